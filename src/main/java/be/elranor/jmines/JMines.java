@@ -383,5 +383,6 @@ public class JMines {
 		game = new Game();
 		frame = new ApplicationFrame();
 		frame.setVisible(true);
+		game.startNew();
 	}
 }
