@@ -108,8 +108,8 @@ public final class Game implements Runnable {
 	private boolean bIsHintActive = false; // Is Hint Active Flag
 
 	/**
-	 * Non-null while the watcher should keep running. run() loops only while this holds a
-	 * reference, so clearing it is the stop signal.
+	 * The running watcher. run() loops only while this holds its own thread, so clearing it is
+	 * the stop signal.
 	 */
 	private Thread gameWatcher;
 
@@ -545,7 +545,7 @@ public final class Game implements Runnable {
 		long time;
 
 		// Each pass checks for a win. A null minefield is skipped.
-		while (gameWatcher != null) {
+		while (gameWatcher == Thread.currentThread()) {
 			tm += 250; // Every 250 ms
 			// Sleeps again when woken early. An interrupt is ignored, so interrupting does not
 			// stop the watcher.

@@ -103,6 +103,31 @@ final class Program {
 	}
 
 	/**
+	 * @return the text of the status bar
+	 */
+	static String statusText() {
+		return first(JMines.getApplicationFrame().getStatusBar(), JLabel.class).getText();
+	}
+
+	/**
+	 * @return the first component of a type, depth first, in a container
+	 */
+	static <T extends Component> T first(final Container container, final Class<T> type) {
+		for (final Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				return type.cast(component);
+			}
+			if (component instanceof Container) {
+				final T found = first((Container) component, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * @return the menu item of the main menu with the given text
 	 */
 	static JMenuItem menuItem(final String text) {

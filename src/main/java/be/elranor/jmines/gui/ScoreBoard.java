@@ -114,8 +114,8 @@ public class ScoreBoard extends DialogContentPanel implements Runnable {
 	 */
 	public void stopClock() {
 		if (this.clock != null) {
-			// No interrupt is sent. The thread ends when its loop next sees the null, which may be
-			// up to a second later.
+			// No interrupt is sent. The thread ends when its loop next sees that it is no longer
+			// the clock, which may be up to a second later.
 			this.clock = null;
 		}
 	}
@@ -130,7 +130,7 @@ public class ScoreBoard extends DialogContentPanel implements Runnable {
 		// is 985 ms.
 		long time = 0, elapsed = System.currentTimeMillis();
 
-		while (this.clock != null) {
+		while (this.clock == Thread.currentThread()) {
 			this.clockLCD.setText(String.valueOf(this.elapsedTime));
 
 			// Equality check: game over fires on the tick where the count reaches the available
@@ -150,8 +150,11 @@ public class ScoreBoard extends DialogContentPanel implements Runnable {
 				} catch (InterruptedException ie) {}
 			}
 
-			// Incremented after the sleep, so the LCD shows 0 for the first second.
-			this.elapsedTime++;
+			// Incremented after the sleep, so the LCD shows 0 for the first second. A clock stopped
+			// meanwhile leaves the time alone.
+			if (this.clock == Thread.currentThread()) {
+				this.elapsedTime++;
+			}
 		}
 	}
 
