@@ -8,7 +8,6 @@ import be.elranor.jmines.gui.ApplicationFrame;
 import be.elranor.jmines.gui.LCDPanel;
 import be.elranor.jmines.gui.Tile;
 
-import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -26,7 +25,7 @@ import org.junit.Test;
 public class PlayTest {
 
 	/** Nine mines on the top row and one in the lower right corner. */
-	private static final int[][] TOP_ROW = { { 0, 0 }, { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 }, { 0, 6 },
+	static final int[][] TOP_ROW = { { 0, 0 }, { 0, 1 }, { 0, 2 }, { 0, 3 }, { 0, 4 }, { 0, 5 }, { 0, 6 },
 			{ 0, 7 }, { 0, 8 }, { 8, 8 } };
 
 	private static ApplicationFrame frame;
@@ -226,16 +225,7 @@ public class PlayTest {
 		Program.newGame(TOP_ROW);
 		Program.mouse(Program.tile(0, 4), MouseEvent.BUTTON1);
 		assertTrue(JMines.getGame().isOver());
-		Program.onEdt(() -> {
-			frame.toFront();
-			frame.requestFocus();
-		});
-		Program.waitFor(frame::isFocused);
-		final Robot robot = new Robot();
-		robot.keyPress(KeyEvent.VK_CONTROL);
-		robot.keyPress(KeyEvent.VK_N);
-		robot.keyRelease(KeyEvent.VK_N);
-		robot.keyRelease(KeyEvent.VK_CONTROL);
+		Program.type(frame, KeyEvent.VK_CONTROL, KeyEvent.VK_N);
 		Program.waitFor(() -> !JMines.getGame().isOver());
 	}
 }

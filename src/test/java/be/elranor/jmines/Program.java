@@ -7,11 +7,15 @@ import be.elranor.jmines.gui.Tile;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -113,18 +117,56 @@ final class Program {
 	 * @return the first component of a type, depth first, in a container
 	 */
 	static <T extends Component> T first(final Container container, final Class<T> type) {
+		final List<T> found = all(container, type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/**
+	 * @return the components of a type, depth first, in a container
+	 */
+	static <T extends Component> List<T> all(final Container container, final Class<T> type) {
+		final List<T> found = new ArrayList<T>();
 		for (final Component component : container.getComponents()) {
 			if (type.isInstance(component)) {
-				return type.cast(component);
+				found.add(type.cast(component));
 			}
 			if (component instanceof Container) {
-				final T found = first((Container) component, type);
-				if (found != null) {
-					return found;
-				}
+				found.addAll(all((Container) component, type));
 			}
 		}
-		return null;
+		return found;
+	}
+
+	/**
+	 * @return the button with the given text in a window
+	 */
+	static JButton button(final Window window, final String text) {
+		for (final JButton button : all(window, JButton.class)) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	/**
+	 * Types keys into a window as a player does: pressed in order, released in
+	 * reverse order.
+	 */
+	static void type(final Window window, final int... keys) throws Exception {
+		onEdt(() -> {
+			window.toFront();
+			window.requestFocus();
+		});
+		waitFor(window::isFocused);
+		final Robot robot = new Robot();
+		for (final int key : keys) {
+			robot.keyPress(key);
+		}
+		for (int k = keys.length - 1; k >= 0; k--) {
+			robot.keyRelease(keys[k]);
+		}
+		robot.waitForIdle();
 	}
 
 	/**

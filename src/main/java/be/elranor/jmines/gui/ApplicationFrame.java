@@ -7,6 +7,8 @@ import be.elranor.jmines.util.Util;
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.swing.JFrame;
 
@@ -113,9 +115,18 @@ public final class ApplicationFrame extends JFrame {
 	}
 
 	/**
-	 * Closes the window and ends the program.
+	 * Saves the properties and the high scores, closes the window and ends the
+	 * program.
 	 */
 	public void close() {
+		try {
+			FileOutputStream fos = new FileOutputStream(JMines.PROPERTY_FILE);
+			JMines.getProperties().store(fos, JMines.APP_NAME + " " + JMines.APP_VERSION);
+			fos.close();
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+		}
+		JMines.getGame().writeHighScores();
 		this.dispose();
 		System.exit(0);
 	}
