@@ -68,6 +68,15 @@ public class RadioButtonMenuItem extends JRadioButtonMenuItem {
             KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0);
             Action helpAction = new AbstractAction() {
 
+                /**
+                 * Every level item binds F1 in the same window, so only the item under the
+                 * pointer takes it; the others leave the key to the next binding.
+                 */
+                @Override
+                public boolean isEnabled() {
+                    return isArmed();
+                }
+
                 public void actionPerformed(ActionEvent arg0) {
                     try {
                         if (JMines.getDesktop().isSupported(Desktop.Action.BROWSE)) {
