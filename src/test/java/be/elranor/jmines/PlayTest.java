@@ -129,7 +129,7 @@ public class PlayTest {
 		assertEquals(51, Program.tile(8, 8).getStatus());
 		assertEquals(9, count(51));
 		assertEquals(53, Program.tile(7, 7).getStatus());
-		assertEquals("Boom! You hit a mine.", Program.statusText());
+		assertEquals("Boom! Game over.", Program.statusText());
 		assertEquals("x-(", frame.getScoreBoard().getButton().getText());
 
 		Program.mouse(Program.tile(4, 4), MouseEvent.BUTTON1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.util.Properties;
@@ -12,8 +13,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Jobs 15 and 19: Quit saves the settings and scores, the next start reads
- * them back, and the files in ~/.jmines override the defaults.
+ * Jobs 15 and 19, and 6 on time: Quit and the window's close button save the
+ * settings and scores, the next start reads them back, and the files in
+ * ~/.jmines override the defaults.
  */
 public class RestartTest {
 
@@ -56,7 +58,7 @@ public class RestartTest {
 		assertTrue(new File(settings, "scores.dat").isFile());
 
 		try (FileWriter writer = new FileWriter(new File(settings, "jmines.properties"), true)) {
-			writer.write("menu.game.new.accelerator=ctrl R\n");
+			writer.write("menu.game.new.accelerator=ctrl R\ngame.time.available=1\n");
 		}
 		try (FileWriter writer = new FileWriter(new File(settings, "color.properties"))) {
 			writer.write("color.background.minefield=255\n");
@@ -71,5 +73,12 @@ public class RestartTest {
 		assertEquals(String.valueOf(0xFF0000FF), state.getProperty("state.background"));
 		assertEquals("ctrl pressed R", state.getProperty("state.accelerator"));
 		assertEquals("100,120", state.getProperty("state.dialog"));
+		assertEquals("Boom! Game over. 51", state.getProperty("state.timeout"));
+
+		final Properties saved = new Properties();
+		try (InputStream in = new FileInputStream(new File(settings, "jmines.properties"))) {
+			saved.load(in);
+		}
+		assertEquals("false", saved.getProperty("frame.title.gamelevel"));
 	}
 }

@@ -3,6 +3,7 @@ package be.elranor.jmines;
 import be.elranor.jmines.gui.ApplicationFrame;
 
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -11,7 +12,8 @@ import javax.swing.JTextField;
 
 /**
  * Test helper run in a child JVM by RestartTest: "first" plays, changes the
- * settings and quits; "second" prints what the new start shows.
+ * settings and quits; "second" prints what the new start shows, plays until
+ * the time runs out and closes the window.
  */
 public final class Session {
 
@@ -64,6 +66,18 @@ public final class Session {
 		Program.choose("Custom");
 		final JDialog custom = Program.dialog("Custom level");
 		System.out.println("state.dialog=" + custom.getX() + "," + custom.getY());
-		System.exit(0);
+		Program.onEdt(() -> Program.button(custom, "Cancel").doClick());
+
+		// The clock reaching game.time.available loses the game
+		Program.newGame(new int[] { 11, 19 });
+		Program.mouse(Program.tile(0, 0), MouseEvent.BUTTON1);
+		Program.waitFor(() -> JMines.getGame().isOver());
+		System.out.println("state.timeout=" + Program.statusText() + " " + Program.tile(11, 19).getStatus());
+
+		// The window's close button saves too
+		Program.choose("Level in title");
+		Program.onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+		Thread.sleep(10000);
+		System.exit(2);
 	}
 }
