@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 
 import javax.sound.sampled.AudioFormat;
@@ -15,10 +16,13 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Class Game maintains all information about the current Game
@@ -111,7 +115,7 @@ public final class Game implements Runnable {
 	 * The running watcher. run() loops only while this holds its own thread, so clearing it is
 	 * the stop signal.
 	 */
-	private Thread gameWatcher;
+	private volatile Thread gameWatcher;
 
 	/**
 	 * Collection with Highscores
@@ -379,8 +383,16 @@ public final class Game implements Runnable {
 			final DataLine.Info info = new DataLine.Info(Clip.class, audioFormat);
 			clip = (Clip) AudioSystem.getLine(info);
 			clip.open(audioInputStream);
+			audioInputStream.close(); // the clip holds the sound now.
 			// start returns at once and playback continues in the background, so callers are not
-			// blocked.
+			// blocked. The line is closed once the sound has played.
+			clip.addLineListener(new LineListener() {
+				public void update(final LineEvent event) {
+					if (event.getType() == LineEvent.Type.STOP) {
+						event.getLine().close();
+					}
+				}
+			});
 			clip.start(); // play the sound.
 		} catch (final NullPointerException npe) {
 			npe.printStackTrace();
@@ -406,18 +418,19 @@ public final class Game implements Runnable {
 		try {
 			final File f = new File(JMines.SCORE_FILE);
 			if (f.canRead()) {
-				final ObjectInputStream ois = new ObjectInputStream(new FileInputStream(f));
-				// File layout: one byte holding the count, then that many serialized HighScore
-				// objects, as writeHighScores produces.
-				byte size = ois.readByte();
-				for (byte index = 0; index < size; index++) {
-					final HighScore obj = (HighScore) ois.readObject();
-					// Each entry goes to the slot of its own level, not its position in the file.
-					// A level outside 0 to 3 throws; the exception is caught below, and entries
-					// read before it stay loaded.
-					Game.highScores[obj.getLevel()] = obj;
+				// The file is closed however the reading ends.
+				try (final FileInputStream fis = new FileInputStream(f); final ObjectInputStream ois = new ObjectInputStream(fis)) {
+					// File layout: one byte holding the count, then that many serialized HighScore
+					// objects, as writeHighScores produces.
+					byte size = ois.readByte();
+					for (byte index = 0; index < size; index++) {
+						final HighScore obj = (HighScore) ois.readObject();
+						// Each entry goes to the slot of its own level, not its position in the file.
+						// A level outside 0 to 3 throws; the exception is caught below, and entries
+						// read before it stay loaded.
+						Game.highScores[obj.getLevel()] = obj;
+					}
 				}
-				ois.close();
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -559,15 +572,26 @@ public final class Game implements Runnable {
 			/*
 			 * If the count of flags is equal to the mines available in the Minefield
 			 * component and all tiles that are not mined are removed, then the
-			 * user has won the game
+			 * user has won the game. The check and gameOver run on the event thread, which owns
+			 * the minefield and shows the high score dialog.
 			 */
-			if (JMines.getApplicationFrame().getMineField() != null
-					&& JMines.getApplicationFrame().getMineField().getFlagCount() == JMines.getApplicationFrame().getMineField().getMineCount()
-					&& JMines.getApplicationFrame().getMineField().getRemovedCount() == ((JMines.getApplicationFrame().getMineField().getRowCount()
-							* JMines.getApplicationFrame().getMineField().getColumnCount()) - JMines.getApplicationFrame().getMineField().getMineCount())) {
-				// Level 1 example: 10 flags and 9 x 9 - 10 = 71 removed tiles. gameOver clears
-				// gameWatcher, so the loop ends after this pass.
-				this.gameOver(true);
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						if (JMines.getApplicationFrame().getMineField() != null
+								&& JMines.getApplicationFrame().getMineField().getFlagCount() == JMines.getApplicationFrame().getMineField().getMineCount()
+								&& JMines.getApplicationFrame().getMineField().getRemovedCount() == ((JMines.getApplicationFrame().getMineField().getRowCount()
+										* JMines.getApplicationFrame().getMineField().getColumnCount()) - JMines.getApplicationFrame().getMineField().getMineCount())) {
+							// Level 1 example: 10 flags and 9 x 9 - 10 = 71 removed tiles. gameOver
+							// clears gameWatcher, so the loop ends after this pass.
+							Game.this.gameOver(true);
+						}
+					}
+				});
+			} catch (final InterruptedException ie) {
+				ie.printStackTrace();
+			} catch (final InvocationTargetException ite) {
+				ite.printStackTrace();
 			}
 		}
 	}

@@ -158,7 +158,9 @@ public class JMines {
 			// An unreadable file is not created here; only the directory is made. mkdirs changes
 			// nothing when the directory already exists.
 			if (propertyFile.canRead()) {
-				properties.load(new FileInputStream(PROPERTY_FILE));
+				try (final FileInputStream in = new FileInputStream(PROPERTY_FILE)) {
+					properties.load(in);
+				}
 			} else {
 				propertyDirectory.mkdirs();
 			}
@@ -199,7 +201,9 @@ public class JMines {
 		final File colorFile = new File(COLOR_FILE);
 		try {
 			if (colorFile.canRead()) {
-				colors.load(new FileInputStream(COLOR_FILE));
+				try (final FileInputStream in = new FileInputStream(COLOR_FILE)) {
+					colors.load(in);
+				}
 			} else {
 				colorDirectory.mkdirs();
 			}

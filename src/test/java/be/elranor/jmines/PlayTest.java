@@ -11,10 +11,15 @@ import be.elranor.jmines.gui.Tile;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeListener;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -146,6 +151,9 @@ public class PlayTest {
 		Program.mouse(Program.tile(0, 0), MouseEvent.BUTTON1);
 		Program.newGame(TOP_ROW);
 		Thread.sleep(300);
+		final List<Boolean> onEdt = new CopyOnWriteArrayList<Boolean>();
+		final PropertyChangeListener face = e -> onEdt.add(SwingUtilities.isEventDispatchThread());
+		frame.getScoreBoard().getButton().addPropertyChangeListener("text", face);
 		Program.mouse(Program.tile(4, 4), MouseEvent.BUTTON1);
 		for (final int[] mine : TOP_ROW) {
 			Program.mouse(Program.tile(mine[0], mine[1]), MouseEvent.BUTTON3);
@@ -163,6 +171,8 @@ public class PlayTest {
 		assertEquals("Well done, you cleared the mine field!", Program.statusText());
 		assertEquals("8-)", frame.getScoreBoard().getButton().getText());
 		assertTrue(JMines.getGame().isOver());
+		frame.getScoreBoard().getButton().removePropertyChangeListener("text", face);
+		assertFalse("face changed off the event thread", onEdt.contains(false));
 
 		final String stopped = clock();
 		Thread.sleep(1500);
@@ -208,6 +218,17 @@ public class PlayTest {
 		assertFalse(JMines.getGame().isHintActive());
 		Program.choose("Hint");
 		Program.waitFor(() -> count(15) == 1);
+
+		// With the last safe covered tile flagged, Hint finds nothing to mark and the window goes on
+		Program.newGame(TOP_ROW);
+		Program.mouse(Program.tile(5, 5), MouseEvent.BUTTON3);
+		Program.mouse(Program.tile(4, 4), MouseEvent.BUTTON1);
+		final AtomicBoolean handled = new AtomicBoolean();
+		Program.choose("Hint");
+		SwingUtilities.invokeLater(() -> handled.set(true));
+		Program.waitFor(handled::get);
+		assertEquals(0, count(15));
+		assertFalse(JMines.getGame().isHintActive());
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class RestartTest {
 		assertEquals(String.valueOf(0xFF0000FF), state.getProperty("state.background"));
 		assertEquals("ctrl pressed R", state.getProperty("state.accelerator"));
 		assertEquals("100,120", state.getProperty("state.dialog"));
-		assertEquals("Boom! Game over. 51", state.getProperty("state.timeout"));
+		assertEquals("Boom! Game over. 51 true", state.getProperty("state.timeout"));
 
 		final Properties saved = new Properties();
 		try (InputStream in = new FileInputStream(new File(settings, "jmines.properties"))) {

@@ -5,10 +5,12 @@ import be.elranor.jmines.gui.ApplicationFrame;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Test helper run in a child JVM by RestartTest: "first" plays, changes the
@@ -68,11 +70,13 @@ public final class Session {
 		System.out.println("state.dialog=" + custom.getX() + "," + custom.getY());
 		Program.onEdt(() -> Program.button(custom, "Cancel").doClick());
 
-		// The clock reaching game.time.available loses the game
+		// The clock reaching game.time.available loses the game, on the event thread
+		final List<Boolean> onEdt = new CopyOnWriteArrayList<Boolean>();
+		frame.getScoreBoard().getButton().addPropertyChangeListener("text", e -> onEdt.add(SwingUtilities.isEventDispatchThread()));
 		Program.newGame(new int[] { 11, 19 });
 		Program.mouse(Program.tile(0, 0), MouseEvent.BUTTON1);
 		Program.waitFor(() -> JMines.getGame().isOver());
-		System.out.println("state.timeout=" + Program.statusText() + " " + Program.tile(11, 19).getStatus());
+		System.out.println("state.timeout=" + Program.statusText() + " " + Program.tile(11, 19).getStatus() + " " + !onEdt.contains(false));
 
 		// The window's close button saves too
 		Program.choose("Level in title");

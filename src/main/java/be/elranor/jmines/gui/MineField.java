@@ -664,7 +664,20 @@ public final class MineField extends JPanel {
 	 * Displays a hint, a tip to help the user find a tile that is definitely not a mine.
 	 */
 	public void showHint() {
-		int rowCoord, colCoord;
+		int rowCoord, colCoord, safeCount = 0;
+		// With no covered tile left that holds no mine, for example when the last one carries a
+		// flag, there is nothing to show and no hint stays active.
+		for (int row = 0; row < this.num_rows; row++) {
+			for (int col = 0; col < this.num_cols; col++) {
+				if (this.tiles[row][col].getStatus() == 10 && !this.tiles[row][col].isMine()) {
+					safeCount++;
+				}
+			}
+		}
+		if (safeCount == 0) {
+			JMines.getGame().setHintActive(false);
+			return;
+		}
 		do {
 			// Keeps drawing random tiles until one has status 10 and no mine, then marks it 15.
 			rowCoord = (int) Math.floor(this.num_rows * Math.random());

@@ -5,8 +5,10 @@ import be.elranor.jmines.gui.components.DialogContentPanel;
 import be.elranor.jmines.util.Util;
 
 import java.awt.GridBagConstraints;
+import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.BorderFactory;
+import javax.swing.SwingUtilities;
 
 /**
  * Score LCD, game button and clock LCD side by side. It is its own Runnable, so the clock thread
@@ -24,7 +26,7 @@ public class ScoreBoard extends DialogContentPanel implements Runnable {
 	private GameButton button = null;
 
 	/** Game clock. */
-	private Thread clock = null;
+	private volatile Thread clock = null;
 
 	/** The amount of time elapsed. */
 	private int elapsedTime;
@@ -134,9 +136,19 @@ public class ScoreBoard extends DialogContentPanel implements Runnable {
 			this.clockLCD.setText(String.valueOf(this.elapsedTime));
 
 			// Equality check: game over fires on the tick where the count reaches the available
-			// time.
-			if (this.elapsedTime == JMines.getGame().getAvailableTime()) {
-				JMines.getGame().gameOver(false);
+			// time. The check and gameOver run on the event thread, which owns the minefield.
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						if (ScoreBoard.this.elapsedTime == JMines.getGame().getAvailableTime()) {
+							JMines.getGame().gameOver(false);
+						}
+					}
+				});
+			} catch (InterruptedException ie) {
+				ie.printStackTrace();
+			} catch (InvocationTargetException ite) {
+				ite.printStackTrace();
 			}
 
 			elapsed += 1000;

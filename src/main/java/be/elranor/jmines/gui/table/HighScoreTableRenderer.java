@@ -97,6 +97,9 @@ public class HighScoreTableRenderer extends JLabel implements TableCellRenderer
 	// ===========================
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int col)
 	{
+		// Pas d'infobulle, sauf celles posées plus bas
+		setToolTipText(null);
+
 		// Alignement à droite si c'est un int
 		if (value instanceof Integer) setHorizontalAlignment(SwingConstants.RIGHT);
 
