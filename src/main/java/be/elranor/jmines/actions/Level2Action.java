@@ -1,5 +1,6 @@
 package be.elranor.jmines.actions;
 
+import be.elranor.jmines.Game;
 import be.elranor.jmines.JMines;
 import be.elranor.jmines.util.Util;
 
@@ -35,7 +36,7 @@ final class Level2Action extends GenericAction {
   public void actionPerformed(ActionEvent event) {
    // Levels are zero-based, so this second level is index 1. The level is set before the new game
    // is started.
-   JMines.getGame().setLevel(1);
+   JMines.getGame().setLevel(Game.LEVEL2);
    JMines.getGame().startNew();
   }
 }

@@ -1,5 +1,6 @@
 package be.elranor.jmines.actions;
 
+import be.elranor.jmines.Game;
 import be.elranor.jmines.JMines;
 import be.elranor.jmines.util.Util;
 
@@ -35,7 +36,7 @@ final class Level3Action extends GenericAction {
   public void actionPerformed(ActionEvent event) {
    // Levels are zero-based, so this third level is index 2. The level is set before the new game
    // is started.
-   JMines.getGame().setLevel(2);
+   JMines.getGame().setLevel(Game.LEVEL3);
    JMines.getGame().startNew();
   }
 }

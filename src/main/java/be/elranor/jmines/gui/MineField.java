@@ -1,5 +1,6 @@
 package be.elranor.jmines.gui;
 
+import be.elranor.jmines.Game;
 import be.elranor.jmines.JMines;
 
 import java.awt.Color;
@@ -61,22 +62,22 @@ public final class MineField extends JPanel {
 		// Levels 0 to 2 are fixed presets. Level 3 reads rows, columns and mines from the
 		// properties.
 		switch (level) {
-			case 0: // 9x9 grid, 10 mines
-				this.num_rows = 9;
-				this.num_cols = 9;
-				this.num_mines = 10;
+			case Game.LEVEL1: // 9x9 grid, 10 mines
+				this.num_rows = Game.LEVEL1_ROWS;
+				this.num_cols = Game.LEVEL1_COLS;
+				this.num_mines = Game.LEVEL1_MINES;
 				break;
-			case 1: // 16x16 grid, 40 mines
-				this.num_rows = 16;
-				this.num_cols = 16;
-				this.num_mines = 40;
+			case Game.LEVEL2: // 16x16 grid, 40 mines
+				this.num_rows = Game.LEVEL2_ROWS;
+				this.num_cols = Game.LEVEL2_COLS;
+				this.num_mines = Game.LEVEL2_MINES;
 				break;
-			case 2: // 16x30 grid, 99 mines
-				this.num_rows = 16;
-				this.num_cols = 30;
-				this.num_mines = 99;
+			case Game.LEVEL3: // 16x30 grid, 99 mines
+				this.num_rows = Game.LEVEL3_ROWS;
+				this.num_cols = Game.LEVEL3_COLS;
+				this.num_mines = Game.LEVEL3_MINES;
 				break;
-			case 3: // rows, cols and mines are defined in the properties
+			case Game.LEVEL4: // rows, cols and mines are defined in the properties
 				// Try to get rows number from the properties
 				try {
 					// Each custom value falls back on its own default when it does not parse (14
@@ -84,7 +85,7 @@ public final class MineField extends JPanel {
 					this.num_rows = Integer.parseInt(JMines.getProperties().getProperty("game.level.custom.rows"));
 				}
 				catch (NumberFormatException nfe) {
-					this.num_rows = 14;
+					this.num_rows = Game.LEVEL4_ROWS;
 				}
 
 				// Try to get cols number from the properties
@@ -92,7 +93,7 @@ public final class MineField extends JPanel {
 					this.num_cols = Integer.parseInt(JMines.getProperties().getProperty("game.level.custom.cols"));
 				}
 				catch (NumberFormatException nfe) {
-					this.num_cols = 25;
+					this.num_cols = Game.LEVEL4_COLS;
 				}
 
 				// Try to get mines number from the properties
@@ -100,14 +101,14 @@ public final class MineField extends JPanel {
 					this.num_mines = Integer.parseInt(JMines.getProperties().getProperty("game.level.custom.mines"));
 				}
 				catch (NumberFormatException nfe) {
-					this.num_mines = 70;
+					this.num_mines = Game.LEVEL4_MINES;
 				}
 				break;
 			// Any level other than 0 to 3 gets the 9x9 grid with 10 mines.
 			default:
-				this.num_rows = 9;
-				this.num_cols = 9;
-				this.num_mines = 10;
+				this.num_rows = Game.LEVEL1_ROWS;
+				this.num_cols = Game.LEVEL1_COLS;
+				this.num_mines = Game.LEVEL1_MINES;
 				break;
 		}
 
@@ -150,11 +151,11 @@ public final class MineField extends JPanel {
 	 * @return	the number of flag marks
 	 */
 	public int getFlagCount() {
-		// Tiles with status 12 and tiles with status 22 both count as flags.
+		// Flagged tiles count as flags, pressed or not.
 		int flagCount = 0;
 		for (int r = 0; r < this.num_rows; r++)
 			for (int c = 0; c < this.num_cols; c++)
-				if (this.tiles[r][c].getStatus() == 12 || this.tiles[r][c].getStatus() == 22)
+				if (this.tiles[r][c].getStatus() == Tile.FLAGGED || this.tiles[r][c].getStatus() == Tile.FLAGGED + Tile.PRESSED)
 					flagCount++;
 
 		return flagCount;
@@ -166,11 +167,11 @@ public final class MineField extends JPanel {
 	 * @return the number of "removed" tiles
 	 */
 	public int getRemovedCount() {
-		// Only tiles with status 50 are counted.
+		// Only opened tiles are counted.
 		int remCount = 0;
 		for (int r = 0; r < this.num_rows; r++)
 			for (int c = 0; c < this.num_cols; c++)
-				if (this.tiles[r][c].getStatus() == 50)
+				if (this.tiles[r][c].getStatus() == Tile.OPENED)
 					remCount++;
 
 		return remCount;
@@ -650,10 +651,10 @@ public final class MineField extends JPanel {
 	public void showFlagErrors() {
 		for (int row = 0; row < this.num_rows; row++) {
 			for (int col = 0; col < this.num_cols; col++) {
-				// Only status 12 is checked; status 22 tiles are left as they are. A status-12
-				// tile without a mine becomes 53.
-				if (this.tiles[row][col].getStatus() == 12 && !this.tiles[row][col].isMine()) {
-					this.tiles[row][col].setStatus(53);
+				// Only FLAGGED is checked; pressed flagged tiles are left as they are. A flagged
+				// tile without a mine becomes WRONG_FLAG.
+				if (this.tiles[row][col].getStatus() == Tile.FLAGGED && !this.tiles[row][col].isMine()) {
+					this.tiles[row][col].setStatus(Tile.WRONG_FLAG);
 					this.tiles[row][col].repaint();
 				}
 			}
@@ -669,7 +670,7 @@ public final class MineField extends JPanel {
 		// flag, there is nothing to show and no hint stays active.
 		for (int row = 0; row < this.num_rows; row++) {
 			for (int col = 0; col < this.num_cols; col++) {
-				if (this.tiles[row][col].getStatus() == 10 && !this.tiles[row][col].isMine()) {
+				if (this.tiles[row][col].getStatus() == Tile.COVERED && !this.tiles[row][col].isMine()) {
 					safeCount++;
 				}
 			}
@@ -679,12 +680,12 @@ public final class MineField extends JPanel {
 			return;
 		}
 		do {
-			// Keeps drawing random tiles until one has status 10 and no mine, then marks it 15.
+			// Keeps drawing random tiles until one is COVERED with no mine, then marks it HINTED.
 			rowCoord = (int) Math.floor(this.num_rows * Math.random());
 			colCoord = (int) Math.floor(this.num_cols * Math.random());
-		} while (this.tiles[rowCoord][colCoord].getStatus() != 10 || this.tiles[rowCoord][colCoord].isMine());
+		} while (this.tiles[rowCoord][colCoord].getStatus() != Tile.COVERED || this.tiles[rowCoord][colCoord].isMine());
 
-		this.tiles[rowCoord][colCoord].setStatus(15);
+		this.tiles[rowCoord][colCoord].setStatus(Tile.HINTED);
 		this.tiles[rowCoord][colCoord].repaint();
 	}
 
@@ -694,10 +695,10 @@ public final class MineField extends JPanel {
 	public void showMines() {
 		for (int row = 0; row < this.num_rows; row++) {
 			for (int col = 0; col < this.num_cols; col++) {
-				// Tiles already in status 52 keep it. Every other mined tile becomes 51, whatever
+				// Tiles already EXPLODED keep it. Every other mined tile becomes MINE, whatever
 				// its previous status.
-				if (this.tiles[row][col].isMine() && this.tiles[row][col].getStatus() != 52) {
-					this.tiles[row][col].setStatus(51);
+				if (this.tiles[row][col].isMine() && this.tiles[row][col].getStatus() != Tile.EXPLODED) {
+					this.tiles[row][col].setStatus(Tile.MINE);
 					this.tiles[row][col].repaint();
 				}
 			}

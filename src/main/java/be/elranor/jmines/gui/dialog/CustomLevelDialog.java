@@ -1,5 +1,6 @@
 package be.elranor.jmines.gui.dialog;
 
+import be.elranor.jmines.Game;
 import be.elranor.jmines.JMines;
 import be.elranor.jmines.gui.components.DialogButtonPanel;
 import be.elranor.jmines.gui.components.DialogContentPanel;
@@ -106,7 +107,7 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 		JMines.getProperties().setProperty("game.level.custom.cols", Integer.toString(sldColumns.getValue()));
 		JMines.getProperties().setProperty("game.level.custom.mines", Integer.toString(sldMines.getValue()));
 		
-		JMines.getGame().setLevel(3);
+		JMines.getGame().setLevel(Game.LEVEL4);
 		JMines.getGame().startNew();
 		
 		super.close();
@@ -125,9 +126,9 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 		DialogContentPanel pnlContent = new DialogContentPanel(DialogContentPanel.GRIDBAG, new EmptyBorder(12, 12, 11, 11));
 		
 		// Retrieve current custom level properties
-		int currentRows = 14;
-		int currentCols = 25;
-		int currentMines = 70;
+		int currentRows = Game.LEVEL4_ROWS;
+		int currentCols = Game.LEVEL4_COLS;
+		int currentMines = Game.LEVEL4_MINES;
 		
 		// Integer.parseInt throws NumberFormatException for a missing (null) or non-numeric
 		// property, so the defaults 14, 25 and 70 remain. Each value must still lie within its
@@ -144,7 +145,7 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 		lblMines = new JLabel(Integer.toString(currentMines));
 		
 		// Set range sliders
-		sldRows = new JSlider(0, 9, 16, currentRows);
+		sldRows = new JSlider(JSlider.HORIZONTAL, 9, 16, currentRows);
 		// Each listener copies its slider's current value into the matching label; dragging rows
 		// to 12 shows "12".
 		sldRows.addChangeListener(new ChangeListener()
@@ -156,9 +157,9 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 				lblRows.setText(Integer.toString(src.getValue()));
 			}
 		});
-		// Horizontal slider (orientation 0) from 9 to 30 columns. Rows run from 9 to 16 and mines
+		// Horizontal slider from 9 to 30 columns. Rows run from 9 to 16 and mines
 		// from 10 to 99.
-		sldColumns = new JSlider(0, 9, 30, currentCols);
+		sldColumns = new JSlider(JSlider.HORIZONTAL, 9, 30, currentCols);
 		sldColumns.addChangeListener(new ChangeListener()
 		{
 			@Override
@@ -168,7 +169,7 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 				lblCols.setText(Integer.toString(src.getValue()));
 			}
 		});
-		sldMines = new JSlider(0, 10, 99, currentMines);
+		sldMines = new JSlider(JSlider.HORIZONTAL, 10, 99, currentMines);
 		sldMines.addChangeListener(new ChangeListener()
 		{
 			@Override

@@ -128,7 +128,7 @@ abstract class GenericDialog extends JDialog implements ComponentListener {
     @Override
     public void setTitle(String title) {
         // For example, "High Scores" becomes "High Scores - jMines".
-        super.setTitle(title + " - " + "jMines");
+        super.setTitle(title + " - " + JMines.APP_NAME);
     }
 
     public void componentHidden(ComponentEvent e) {

@@ -52,7 +52,7 @@ public final class HighScoreDialog extends GenericDialog {
         closeAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("dialog.button.close.tip"));
         closeAction.putValue(Action.SMALL_ICON, (ImageIcon) JMines.getIcons22().getObject(ICON_CLOSE));
         Action[] actions = new Action[]{closeAction};
-        pnlButtons = new DialogButtonPanel(2, actions);
+        pnlButtons = new DialogButtonPanel(DialogButtonPanel.CLOSE, actions);
         setTitle(Util.getText("dialog.highscore.dialogtitle"));
         add(createContentPanel(), BorderLayout.CENTER);
         add(pnlButtons, BorderLayout.SOUTH);

@@ -1,5 +1,6 @@
 package be.elranor.jmines.gui.menu;
 
+import be.elranor.jmines.Game;
 import be.elranor.jmines.JMines;
 import be.elranor.jmines.actions.Actions;
 import be.elranor.jmines.util.Util;
@@ -69,12 +70,12 @@ public class GameLevelMenu extends GenericMenu {
         chkMarks.setSelected(JMines.getGame().useMarkers());
 
         // set up the radiobutton selections
-        rbBeginner.setSelected(JMines.getGame().getLevel() == 0);
+        rbBeginner.setSelected(JMines.getGame().getLevel() == Game.LEVEL1);
         // Levels 0 to 3 map to the four items in menu order. A level outside that range leaves no
         // item selected.
-        rbIntermediate.setSelected(JMines.getGame().getLevel() == 1);
-        rbExpert.setSelected(JMines.getGame().getLevel() == 2);
-        rbXpexpert.setSelected(JMines.getGame().getLevel() == 3);
+        rbIntermediate.setSelected(JMines.getGame().getLevel() == Game.LEVEL2);
+        rbExpert.setSelected(JMines.getGame().getLevel() == Game.LEVEL3);
+        rbXpexpert.setSelected(JMines.getGame().getLevel() == Game.LEVEL4);
 
     }
 }

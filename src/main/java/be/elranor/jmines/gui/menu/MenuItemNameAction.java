@@ -3,6 +3,7 @@ package be.elranor.jmines.gui.menu;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
 
 /**
  * Prints the action name of the MenuItem that fired the event; other event sources are ignored.
@@ -18,7 +19,7 @@ class MenuItemNameAction extends AbstractAction {
 
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() instanceof MenuItem) {
-            System.out.println(((MenuItem) e.getSource()).getAction().getValue("Name"));
+            System.out.println(((MenuItem) e.getSource()).getAction().getValue(Action.NAME));
         }
     }
 }

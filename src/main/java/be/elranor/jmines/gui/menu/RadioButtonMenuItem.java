@@ -36,7 +36,7 @@ public class RadioButtonMenuItem extends JRadioButtonMenuItem {
         super(action);
         // The manual index is the default help target, replaced whenever the action carries a
         // LongDescription.
-        helpURL = this.getClass().getClassLoader().getResource("docs/manual/index.html");
+        helpURL = this.getClass().getClassLoader().getResource(JMines.APP_MANUAL);
         setMenuItemText((String) action.getValue(Action.NAME));
         setMenuItemTip(action.getValue(Action.SHORT_DESCRIPTION).toString());
         if (!showToolTip) {
@@ -50,9 +50,9 @@ public class RadioButtonMenuItem extends JRadioButtonMenuItem {
         // resource, and the reference is appended to its URL as given. If that resource is
         // missing, helpURL becomes null and F1 is not bound, even though the manual index was
         // found.
-        if (action.getValue("LongDescription") != null) {
-            String helpSetId = Util.stripURLReference((String) action.getValue("LongDescription"));
-            String targetId = Util.getURLReference((String) action.getValue("LongDescription"));
+        if (action.getValue(Action.LONG_DESCRIPTION) != null) {
+            String helpSetId = Util.stripURLReference((String) action.getValue(Action.LONG_DESCRIPTION));
+            String targetId = Util.getURLReference((String) action.getValue(Action.LONG_DESCRIPTION));
             helpURL = this.getClass().getClassLoader().getResource(helpSetId);
             if (helpURL != null && targetId != null) {
                 try {
