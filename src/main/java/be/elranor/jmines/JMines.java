@@ -166,8 +166,8 @@ public class JMines {
 			}
 		} catch (final IOException ioe) {
 			ioe.printStackTrace();
-		} catch (final SecurityException ise) {
-			ise.printStackTrace();
+		} catch (final SecurityException se) {
+			se.printStackTrace();
 		}
 
 		/*
@@ -209,8 +209,8 @@ public class JMines {
 			}
 		} catch (final IOException ioe) {
 			ioe.printStackTrace();
-		} catch (final SecurityException ise) {
-			ise.printStackTrace();
+		} catch (final SecurityException se) {
+			se.printStackTrace();
 		}
 
 		/*

@@ -46,7 +46,7 @@ public final class AboutDialog extends GenericDialog
 		};
 		closeAction.putValue(Action.NAME, Util.getText("dialog.button.close"));
 		closeAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("dialog.button.close.tip"));
-		closeAction.putValue(Action.SMALL_ICON, (ImageIcon)JMines.getIcons22().getObject(ICON_CLOSE));
+		closeAction.putValue(Action.SMALL_ICON, JMines.getIcons22().getObject(ICON_CLOSE));
 		
 		
 		Action[] buttonActions = { closeAction };
@@ -88,8 +88,8 @@ public final class AboutDialog extends GenericDialog
 		DialogContentPanel pnlContent = new DialogContentPanel(DialogContentPanel.GRIDBAG, new EmptyBorder(12, 12, 11, 11));
 		
 		// Set the label containing the logo
-		JLabel lbl64d = new JLabel((ImageIcon)JMines.getIcons64().getObject(ICON));
-		pnlContent.add(lbl64d, 0, 0, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.CENTER, 0, 0, 0, 0, 0, 0);
+		JLabel lblLogo = new JLabel((ImageIcon)JMines.getIcons64().getObject(ICON));
+		pnlContent.add(lblLogo, 0, 0, 1, 1, 100, 0, GridBagConstraints.NONE, GridBagConstraints.CENTER, 0, 0, 0, 0, 0, 0);
 
 		JLabel lblTitle = new JLabel("jMines 1.2");
 		// A missing font resource leaves the label in its default font.

@@ -14,7 +14,6 @@ import java.awt.event.WindowListener;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
-import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
@@ -61,7 +60,7 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 		};
 		okAction.putValue(Action.NAME, Util.getText("dialog.button.ok"));
 		okAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("dialog.button.ok.tip"));
-		okAction.putValue(Action.SMALL_ICON, (ImageIcon)JMines.getIcons22().getObject(ICON_OK));
+		okAction.putValue(Action.SMALL_ICON, JMines.getIcons22().getObject(ICON_OK));
 		
 		AbstractAction cancelAction = new AbstractAction()
 		{
@@ -73,11 +72,9 @@ public final class CustomLevelDialog extends GenericDialog implements WindowList
 		};
 		cancelAction.putValue(Action.NAME, Util.getText("dialog.button.cancel"));
 		cancelAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("dialog.button.cancel.tip"));
-		cancelAction.putValue(Action.SMALL_ICON, (ImageIcon)JMines.getIcons22().getObject(ICON_CANCEL));
+		cancelAction.putValue(Action.SMALL_ICON, JMines.getIcons22().getObject(ICON_CANCEL));
 		
-		Action[] buttonActions = {null, null};
-		buttonActions[0] = okAction;
-		buttonActions[1] = cancelAction;
+		Action[] buttonActions = {okAction, cancelAction};
 		this.pnlButtons = new DialogButtonPanel(DialogButtonPanel.OK_CANCEL, buttonActions);
 
 		this.addWindowListener(this);

@@ -8,7 +8,6 @@ import be.elranor.jmines.util.Util;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.event.ActionEvent;
@@ -16,7 +15,6 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.BorderFactory;
-import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JViewport;
@@ -50,7 +48,7 @@ public final class HighScoreDialog extends GenericDialog {
         };
         closeAction.putValue(Action.NAME, Util.getText("dialog.button.close"));
         closeAction.putValue(Action.SHORT_DESCRIPTION, Util.getText("dialog.button.close.tip"));
-        closeAction.putValue(Action.SMALL_ICON, (ImageIcon) JMines.getIcons22().getObject(ICON_CLOSE));
+        closeAction.putValue(Action.SMALL_ICON, JMines.getIcons22().getObject(ICON_CLOSE));
         Action[] actions = new Action[]{closeAction};
         pnlButtons = new DialogButtonPanel(DialogButtonPanel.CLOSE, actions);
         setTitle(Util.getText("dialog.highscore.dialogtitle"));
@@ -87,7 +85,7 @@ public final class HighScoreDialog extends GenericDialog {
                 // The image is drawn after the background fill, inset 5 pixels from the right and
                 // bottom. A 64-pixel-wide image in a 300-pixel viewport starts at x = 231.
                 super.paintComponent(g);
-                ((Graphics2D) g).drawImage(HighScoreDialog.this.backgroundImage, getWidth() - (HighScoreDialog.this.backgroundImage.getWidth(this) + 5), getHeight() - (HighScoreDialog.this.backgroundImage.getHeight(this) + 5), this);
+                g.drawImage(HighScoreDialog.this.backgroundImage, getWidth() - (HighScoreDialog.this.backgroundImage.getWidth(this) + 5), getHeight() - (HighScoreDialog.this.backgroundImage.getHeight(this) + 5), this);
             }
         });
         scrollPane.setViewportView(new HighScoreTable());

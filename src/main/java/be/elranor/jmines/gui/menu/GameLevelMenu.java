@@ -34,7 +34,7 @@ public class GameLevelMenu extends GenericMenu {
         RadioButtonMenuItem rbExpert = new RadioButtonMenuItem(Actions.getLevel3Action(),
                 Boolean.parseBoolean(JMines.getProperties().getProperty("menu.game.level.3.icon")),
                 Boolean.parseBoolean(JMines.getProperties().getProperty("menu.game.level.3.tooltip")));
-        RadioButtonMenuItem rbXpexpert = new RadioButtonMenuItem(Actions.getLevel4Action(),
+        RadioButtonMenuItem rbCustom = new RadioButtonMenuItem(Actions.getLevel4Action(),
                 Boolean.parseBoolean(JMines.getProperties().getProperty("menu.game.level.4.icon")),
                 Boolean.parseBoolean(JMines.getProperties().getProperty("menu.game.level.4.tooltip")));
         // The group keeps at most one level selected at a time.
@@ -42,13 +42,13 @@ public class GameLevelMenu extends GenericMenu {
         btgLevels.add(rbBeginner);
         btgLevels.add(rbIntermediate);
         btgLevels.add(rbExpert);
-        btgLevels.add(rbXpexpert);
+        btgLevels.add(rbCustom);
 
         // add the radiobuttons
         add(rbBeginner);
         add(rbIntermediate);
         add(rbExpert);
-        add(rbXpexpert);
+        add(rbCustom);
         addSeparator();
 
         // add the chkAutoTitle checkbox
@@ -75,7 +75,7 @@ public class GameLevelMenu extends GenericMenu {
         // item selected.
         rbIntermediate.setSelected(JMines.getGame().getLevel() == Game.LEVEL2);
         rbExpert.setSelected(JMines.getGame().getLevel() == Game.LEVEL3);
-        rbXpexpert.setSelected(JMines.getGame().getLevel() == Game.LEVEL4);
+        rbCustom.setSelected(JMines.getGame().getLevel() == Game.LEVEL4);
 
     }
 }

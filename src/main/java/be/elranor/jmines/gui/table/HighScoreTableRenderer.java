@@ -111,7 +111,7 @@ public class HighScoreTableRenderer extends JLabel implements TableCellRenderer
 		if (value instanceof Boolean)
 		{
 			// Si oui
-			if (((Boolean)value).booleanValue() == true)
+			if (((Boolean)value).booleanValue())
 			{
 				// Pas de texte
 				setText(null);
@@ -141,7 +141,7 @@ public class HighScoreTableRenderer extends JLabel implements TableCellRenderer
 		if (col == 0) // Colonne du niveau
 		{
 			// Récupération du HighScore de la ligne dans le modèle de table
-			HighScore hs = (HighScore)((HighScoreTableModel)table.getModel()).getValueAt(row, -1);
+			HighScore hs = (HighScore)table.getModel().getValueAt(row, -1);
 
 			// Infobulle
 			if (hs != null)
