@@ -1,5 +1,7 @@
 package be.elranor.jmines.etc;
 
+import be.elranor.jmines.Game;
+
 import java.util.Properties;
 
 /**
@@ -17,11 +19,11 @@ public class DefaultProperties extends Properties {
 		super();
 
 		// Game
-		this.setProperty("game.time.available", "999");
-		this.setProperty("game.level", "0");
-		this.setProperty("game.level.custom.rows", "14");
-		this.setProperty("game.level.custom.cols", "25");
-		this.setProperty("game.level.custom.mines", "70");
+		this.setProperty("game.time.available", Integer.toString(Game.MAX_TIME));
+		this.setProperty("game.level", Integer.toString(Game.LEVEL1));
+		this.setProperty("game.level.custom.rows", Integer.toString(Game.LEVEL4_ROWS));
+		this.setProperty("game.level.custom.cols", Integer.toString(Game.LEVEL4_COLS));
+		this.setProperty("game.level.custom.mines", Integer.toString(Game.LEVEL4_MINES));
 		this.setProperty("game.level.markers.use", "false");
 		this.setProperty("game.sounds", "false");
 
